@@ -40,7 +40,7 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
             val packageManager = packageManager
             val signatures = packageManager.getPackageInfo(packageName,
                     PackageManager.GET_SIGNATURES).signatures
-            for (signature in signatures) {
+            for (signature in signatures.orEmpty()) {
                 val hash =
                         hash(packageName, signature.toCharsString(), mContext)
                 if (hash != null) {

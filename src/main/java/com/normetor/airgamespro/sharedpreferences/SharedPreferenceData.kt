@@ -35,11 +35,11 @@ class SharedPreferenceData {
         editor.commit()
     }
 
-    fun getStringPrefs(prefKey: String, context: Context): String? {
+    fun getStringPrefs(prefKey: String, context: Context): String {
         val sP = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
         // A missing key reads as an empty string, so an absent value and a stored empty value look
         // the same.
-        return sP.getString(prefKey, "")
+        return sP.getString(prefKey, "") ?: ""
     }
 
     fun setBooleanPrefs(prefKey: String, context: Context, value: Boolean?) {

@@ -1,0 +1,21 @@
+// Stand-in for Google Play services' advertising-ID service (an ad service, not rebuilt), compiled into the tests only.
+package stubs
+
+import android.os.Binder
+import android.os.Parcel
+import java.util.UUID
+
+/**
+ * Makes a random UUID once and answers it for transaction 1, after writeNoException.
+ */
+class AdvertisingIdServiceStub : Binder() {
+    val id = UUID.randomUUID().toString()
+
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+        if (code != 1) return super.onTransact(code, data, reply, flags)
+        data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService")
+        reply!!.writeNoException()
+        reply.writeString(id)
+        return true
+    }
+}
