@@ -61,6 +61,7 @@ class UtilsTest {
 
     @Test
     fun deviceIdentityIsReadAndCached() {
+        assertEquals("", utils.getPackageName(null))
         assertEquals("com.normetor.airgamespro", utils.getPackageName(app))
         assertEquals("com.normetor.airgamespro", utils.getPackageID(app))
 

@@ -192,7 +192,7 @@ class Utils {
 
     //Return Current App PackageName
     fun getPackageName(context: Context?): String? {
-        var packageName: String? = Utils().getPackageID(context)
+        var packageName: String? = context?.let { Utils().getPackageID(it) }
         // A cached package id wins; only when it is empty is it read from the context and cached
         // for later calls.
         if (packageName == null || packageName.isEmpty()) {
