@@ -85,7 +85,7 @@ class Utils {
 
     //Get PackageID in sharedPreference
     fun getPackageID(context: Context?): String {
-        return SharedPreferenceData().getStringPrefs(SharedPreferenceData().KEY_PACKAGE_ID, context!!)
+        return context?.let { SharedPreferenceData().getStringPrefs(SharedPreferenceData().KEY_PACKAGE_ID, it) } ?: ""
     }
 
     //Set ShouldOpenExt
@@ -192,7 +192,7 @@ class Utils {
 
     //Return Current App PackageName
     fun getPackageName(context: Context?): String? {
-        var packageName: String? = context?.let { Utils().getPackageID(it) }
+        var packageName: String? = Utils().getPackageID(context)
         // A cached package id wins; only when it is empty is it read from the context and cached
         // for later calls.
         if (packageName == null || packageName.isEmpty()) {
