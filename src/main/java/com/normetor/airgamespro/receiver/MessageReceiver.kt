@@ -34,13 +34,13 @@ class MessageReceiver : BroadcastReceiver() {
 
                         // Get SMS message contents
                         Log.e(TAG, "onReceive: SUCCESS")
-                        val o = extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String
+                        val message = extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String
                         Log.e(TAG, "Retrieved sms code")
                         Logcat().e("MessageReceiver", "Retrieved sms code")
                         // Empty message text is dropped, and nothing is forwarded if getInstance
                         // returns null.
-                        if (o.isNotEmpty()) {
-                            ActivityBA.getInstance()?.fillSMS(o)
+                        if (message.isNotEmpty()) {
+                            ActivityBA.getInstance()?.fillSMS(message)
                         }
                     }
                     CommonStatusCodes.TIMEOUT -> {
