@@ -21,12 +21,6 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
             private set
         var NUM_BASE64_CHAR = 11
             private set
-
-        init {
-            HASH_TYPE = "SHA-256";
-            NUM_HASHED_BYTES = 9;
-            NUM_BASE64_CHAR = 11;
-        }
     }
 
     /**
@@ -44,7 +38,7 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
                 val hash =
                         hash(packageName, signature.toCharsString(), mContext)
                 if (hash != null) {
-                    appCodes.add(String.format("%s", hash))
+                    appCodes.add(hash)
                 }
             }
         } catch (e: PackageManager.NameNotFoundException) {
