@@ -22,7 +22,7 @@ class Utils {
     //To Check Internet Connection
     fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val activeNetworkInfo = connectivityManager?.activeNetworkInfo
+        val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // A network that is still connecting counts as available; a null active network means
         // none.
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
@@ -125,8 +125,8 @@ class Utils {
         try {
             // Logging is on only when "logs" reads as "true" in any case, so a boolean true and
             // "TRUE" both count; a missing key, a null object or any other value turns it off.
-            if (deeplinkObj != null && deeplinkObj!!.has(Parameters().KEY_LOGS) &&
-                    deeplinkObj!!.get(Parameters().KEY_LOGS).toString().equals("true", true)) {
+            if (deeplinkObj != null && deeplinkObj.has(Parameters().KEY_LOGS) &&
+                    deeplinkObj.get(Parameters().KEY_LOGS).toString().equals("true", true)) {
                 Logcat().ALLOW_LOG = true
             } else {
                 Logcat().ALLOW_LOG = false
@@ -163,8 +163,8 @@ class Utils {
         if (deeplinkObj != null) {
             var referringLink: String? = ""
             try {
-                if (deeplinkObj!!.has(Parameters().KEY_BRANCH_REFERRING_LINK)) {
-                    referringLink = deeplinkObj!!.getString(Parameters().KEY_BRANCH_REFERRING_LINK).toString()
+                if (deeplinkObj.has(Parameters().KEY_BRANCH_REFERRING_LINK)) {
+                    referringLink = deeplinkObj.getString(Parameters().KEY_BRANCH_REFERRING_LINK)
                 }
                 // An empty or absent link returns "" and leaves the stored link unchanged.
                 if (referringLink == null) {
@@ -192,7 +192,7 @@ class Utils {
 
     //Return Current App PackageName
     fun getPackageName(context: Context?): String? {
-        var packageName: String? = Utils().getPackageID(context)
+        var packageName: String? = getPackageID(context)
         // A cached package id wins; only when it is empty is it read from the context and cached
         // for later calls.
         if (packageName == null || packageName.isEmpty()) {
@@ -200,7 +200,7 @@ class Utils {
             if (context != null) {
                 try {
                     val packageId = context.packageName
-                    Utils().setPackageID(context, packageId)
+                    setPackageID(context, packageId)
                     packageName = packageId
                 } catch (e: Exception) {
                     Logcat().e("getPackageName error", "" + e.toString());
@@ -213,8 +213,7 @@ class Utils {
 
     //Get DeviceID As SSAID
     fun  getDeviceIdFromDevice(context: Context): String {
-        var deviceId: String? = ""
-        deviceId = Utils().getDeviceID(context)
+        var deviceId: String? = getDeviceID(context)
         // The cached id is preferred so callers see the same value on every call.
         if (deviceId != null && !deviceId.isEmpty()) {
             return deviceId
@@ -224,7 +223,7 @@ class Utils {
             // Only a non-empty ANDROID_ID is cached; an empty one is not stored and is looked up
             // again next time.
             if (deviceId != null && !deviceId.isEmpty()) {
-                Utils().setDeviceID(context, deviceId)
+                setDeviceID(context, deviceId)
                 return deviceId
             }
         }
